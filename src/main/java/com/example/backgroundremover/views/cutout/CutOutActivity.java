@@ -9,9 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import base.BaseActivity;
+
 import com.backgrounderaser.rappidtech.R;
 
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import u1.CutOutController;
 import u1.CutView;
@@ -19,17 +21,17 @@ import u1.CutView;
 import v1.ActivityCutOutBinding;
 import v1.LlViewOutBinding;
 
-import w1.BitmapHolder;
+import utils.BitmapHolder;
 
-import w7.Lazy;
+import kotlin.Lazy;
 
-import y.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import y1.BackClickListener;
+import detail.BackClickListener;
 import y1.FreeHandClickListener;
 import y1.RectangleCuttingClickListener;
 
-public final class CutOutActivity extends s1.BaseActivity {
+public final class CutOutActivity extends BaseActivity {
     public Bitmap workBitmap;
     public int savedHeight;
     public int savedWidth;
@@ -49,7 +51,7 @@ public final class CutOutActivity extends s1.BaseActivity {
 
     public CutOutActivity(){
         // Inflates activity_cut_out and binds its views, failing on the first missing one
-        this.bindingLazy = u3.LazyKt.lazy(()->{
+        this.bindingLazy = kotlin.LazyKt.lazy(()->{
             View view = this.getLayoutInflater().inflate(R.layout.activity_cut_out, null, false);
             // missingId is advanced before each lookup, so a failure names the first view not
             // found; the order of these checks sets which ID the error reports.
@@ -189,10 +191,10 @@ public final class CutOutActivity extends s1.BaseActivity {
         ((View) activityCutOutBinding.llViewOut.viewFreeHand).setBackgroundResource(R.drawable.bg_markup_tools_selected);
         ((View) activityCutOutBinding.llViewOut.viewRectangleCutting).setBackgroundResource(R.drawable.bg_markup_tools_unselected);
         ImageView toolIcon = activityCutOutBinding.llViewOut.ivFreeHand;
-        int color = ContextCompat.Api23Impl.getColor(this, R.color.white);
+        int color = ContextCompat.getColor(this, R.color.white);
         toolIcon.setColorFilter(color);
         toolIcon = (ImageView) activityCutOutBinding.llViewOut.ivRectangleCutting;
-        color = ContextCompat.Api23Impl.getColor(this, R.color.line_color);
+        color = ContextCompat.getColor(this, R.color.line_color);
         toolIcon.setColorFilter(color);
     }
 

@@ -10,28 +10,30 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import base.BaseActivity;
+
 import com.backgrounderaser.rappidtech.R;
 
 import com.example.backgroundremover.views.cutout.CutOutActivity;
 
-import f8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import h3.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import u3.LazyKt;
+import kotlin.LazyKt;
 
 import v1.ActivityCuttingDetailBinding;
 
-import w7.Lazy;
+import kotlin.Lazy;
 
-import w7.Unit;
+import kotlin.Unit;
 
 import z1.ActionClickListener;
 
 /**
  * Shows the static CutOutActivity.cutBitmap with a back button and a save button.
  */
-public final class CuttingDetailActivity extends s1.BaseActivity {
+public final class CuttingDetailActivity extends BaseActivity {
 
     /**
      * Static, so a value set here is shared by all instances and outlives any one of them.

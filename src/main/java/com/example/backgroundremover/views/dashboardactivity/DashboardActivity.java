@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.appcompat.widget.b1_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
@@ -113,9 +113,9 @@ public final class DashboardActivity extends BaseActivity {
         // here during construction. The second argument of each ActivityResultHandler tells the
         // four registrations apart; keep each index paired with its launcher.
         this.storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultHandler(this, 0));
-        this.contentLauncher = registerForActivityResult(new b.b_2(), new ActivityResultHandler(this, 1));
-        this.uriLauncher = registerForActivityResult(new b.e_2(), new ActivityResultHandler(this, 2));
-        this.openSettingsRunnable = new b1_2(this);
+        this.contentLauncher = registerForActivityResult(new ActivityResultContracts.GetContent(), new ActivityResultHandler(this, 1));
+        this.uriLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ActivityResultHandler(this, 2));
+        this.openSettingsRunnable = new SettingsDialogListener(this);
         this.permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new ActivityResultHandler(this, 3));
     }
 
@@ -123,7 +123,7 @@ public final class DashboardActivity extends BaseActivity {
     public static final void requestStoragePermission(DashboardActivity activity) {
         // Only the read permission decides whether to ask. Any result other than 0 counts as not
         // granted.
-        if (y.a_2.a(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
             Log.d("TAG", "Request Permissions");
             // Read and write are requested together; the answer arrives through the handler
             // registered with index 0, not through this method.
@@ -174,7 +174,7 @@ public final class DashboardActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        applyStatusBarColor(R.color.tool_bar_color);
+        setToolBarColor(R.color.tool_bar_color);
         setContentView(((HomeBinding) this.bindingDelegate.getValue()).rootView);
         // Same instance as above; getValue inflates only once.
         HomeBinding homeBinding = (HomeBinding) this.bindingDelegate.getValue();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
@@ -24,7 +25,7 @@ import eraseractions.EraserClickListener;
 import eraseractions.EraserSeekBarListener;
 import eraseractions.EraserToolClickListener;
 
-import holder.BitmapHolder;
+import utils.BitmapHolder;
 
 import hover.HoverView;
 
@@ -173,11 +174,10 @@ public final class EraserActivity extends BaseActivity {
         getBinding().includeBgEraser.clEraserTool.setBackgroundResource(R.drawable.bg_markup_tools_selected);
         getBinding().includeBgEraser.clUnEraser.setBackgroundResource(R.drawable.bg_markup_tools_unselected);
         ImageView imageView = getBinding().includeBgEraser.ivEraserTools;
-        Object staticValue = y.a_2.a;
-        imageView.setColorFilter(y.a_2.d_2.a(this, R.color.white));
-        getBinding().includeBgEraser.ivUnEraserTools.setColorFilter(y.a_2.d_2.a(this, R.color.line_color));
-        getBinding().includeBgEraser.tvEraserMagic.setTextColor(y.a_2.d_2.a(this, R.color.tool_bar_color));
-        getBinding().includeBgEraser.tvUnEraser.setTextColor(y.a_2.d_2.a(this, R.color.line_color));
+        imageView.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        getBinding().includeBgEraser.ivUnEraserTools.setColorFilter(ContextCompat.getColor(this, R.color.line_color));
+        getBinding().includeBgEraser.tvEraserMagic.setTextColor(ContextCompat.getColor(this, R.color.tool_bar_color));
+        getBinding().includeBgEraser.tvUnEraser.setTextColor(ContextCompat.getColor(this, R.color.line_color));
     }
 
     public final void setEraserBitmap(Bitmap bitmap) {
@@ -203,7 +203,7 @@ public final class EraserActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        applyStatusBarColor(R.color.tool_bar_color);
+        setToolBarColor(R.color.tool_bar_color);
         setContentView(getBinding().rootView);
         EraserBinding binding = getBinding();
         Bitmap bitmap = BitmapHolder.bitmap;
@@ -245,7 +245,7 @@ public final class EraserActivity extends BaseActivity {
             this.mHoverView = new HoverView(this, getEraserBitmap(), this.bmWidth, this.bmHeight, this.viewWidth, this.viewHeight);
             // The view takes the whole free area, not just the bitmap's size.
             this.mHoverView.setLayoutParams(new ViewGroup.LayoutParams(this.viewWidth, this.viewHeight));
-            ViewGroup imageContainer = getBinding().imageContainer;
+            ViewGroup imageContainer = getBinding().clMainLayout;
             imageContainer.addView(this.mHoverView);
             int eraseMode = HoverView.ERASE_MODE;
             this.mHoverView.setMode(0);

@@ -15,11 +15,11 @@ import com.ortiz.touchview.TouchImageView;
 
 import base.BaseActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.example.backgroundremover.views.imagedetail.ShowEditorImagesBinding;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
 import detail.BackClickListener;
 import detail.ImageSource;
@@ -27,11 +27,11 @@ import detail.ImageSource;
 import editor.EditedImage;
 import editor.EditorViewModel;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lazy;
+import kotlin.Lazy;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class ShowEditorImages extends BaseActivity {
      * Built on the first getBinding() call and reused afterwards; onCreate is the first caller, so
      * inflation happens there.
      */
-    public final Lazy binding = LazyKt.lazy(new Provider<ShowEditorImagesBinding>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<ShowEditorImagesBinding>() {
 
         @Override
         public final ShowEditorImagesBinding invoke() {
@@ -102,7 +102,7 @@ public final class ShowEditorImages extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarColor(R.color.tool_bar_color);
+        setToolBarColor(R.color.tool_bar_color);
         setContentView(getBinding().root);
         // Scoped to this activity by ViewModelProvider, so the same instance survives
         // configuration changes.

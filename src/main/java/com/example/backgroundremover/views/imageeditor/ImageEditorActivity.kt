@@ -19,7 +19,7 @@ import com.example.backgroundremover.views.magic.MagicActivity
 import adapter.ToolsAdapter
 import model.ToolItem
 import editor.AiResultHandler
-import editor.BackClickListener
+import detail.BackClickListener
 import editor.CutResultHandler
 import editor.EraserResultHandler
 import editor.MagicResultHandler
@@ -171,7 +171,7 @@ class ImageEditorActivity : BaseActivity() {
         // These are shared callbacks, so each editor instance created replaces the handlers of the
         // one before it.
         AiActivity.onAiResult = AiResultHandler(this)
-        EraserActivity.onBitmapReady = EraserResultHandler(this)
+        EraserActivity.bitmapCallback = EraserResultHandler(this)
         MagicActivity.bitmapCallback = MagicResultHandler(this)
         CuttingDetailActivity.onCutResult = CutResultHandler(this)
     }

@@ -16,32 +16,32 @@ import com.backgrounderaser.rappidtech.R;
 
 import base.BaseActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import databinding.IncludeBgMagicBinding;
 import com.example.backgroundremover.views.magic.MagicActivityBinding;
 
-import delegates.LazyKt;
+import kotlin.LazyKt;
 
-import functions.Callback;
-import functions.Provider;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import holder.BitmapHolder;
+import utils.BitmapHolder;
 
 import hover.HoverView;
 
-import magictools.BackClickListener;
+import detail.BackClickListener;
 import magictools.MagicSeekBarListener;
 import magictools.RemoveToolClickListener;
 import magictools.RestoreToolClickListener;
 import magictools.SaveClickListener;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import viewutils.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Magic tool screen: scales a copy of BitmapHolder.bitmap to fit between the header and bottom bar
@@ -60,7 +60,7 @@ public final class MagicActivity extends BaseActivity {
     public Bitmap magicBitmap;
     public int screenWidth;
     public double bitmapAspectRatio;
-    public final Lazy binding = LazyKt.lazy(new Provider<MagicActivityBinding>() {
+    public final Lazy binding = LazyKt.lazy(new Function0<MagicActivityBinding>() {
 
         @Override
         public final MagicActivityBinding invoke() {
@@ -214,7 +214,7 @@ public final class MagicActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setToolbarColor(R.color.tool_bar_color);
+        setToolBarColor(R.color.tool_bar_color);
         setContentView(getBinding().root);
 
         MagicActivityBinding binding = getBinding();
@@ -373,14 +373,14 @@ public final class MagicActivity extends BaseActivity {
         binding.includeBgMagic.clRemoveMagicTool.setBackgroundResource(R.drawable.bg_markup_tools_selected);
         ((ConstraintLayout) binding.includeBgMagic.clRemoveMagic).setBackgroundResource(R.drawable.bg_markup_tools_unselected);
         ImageView imageView = binding.includeBgMagic.ivRemoveMagicTools;
-        imageView.setColorFilter(ContextCompat.Api23Impl.getColor(this, R.color.white));
-        ((ImageView) binding.includeBgMagic.ivRestoreMagicTools).setColorFilter(ContextCompat.Api23Impl.getColor(this, R.color.line_color));
-        binding.includeBgMagic.tvRemoveMagic.setTextColor(ContextCompat.Api23Impl.getColor(this, R.color.tool_bar_color));
-        binding.includeBgMagic.tvRestoreMagic.setTextColor(ContextCompat.Api23Impl.getColor(this, R.color.line_color));
+        imageView.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        ((ImageView) binding.includeBgMagic.ivRestoreMagicTools).setColorFilter(ContextCompat.getColor(this, R.color.line_color));
+        binding.includeBgMagic.tvRemoveMagic.setTextColor(ContextCompat.getColor(this, R.color.tool_bar_color));
+        binding.includeBgMagic.tvRestoreMagic.setTextColor(ContextCompat.getColor(this, R.color.line_color));
     }
 
     /**
      * Static, so one value is shared across instances and outlives each activity.
      */
-    public static Callback<? super Bitmap, Unit> bitmapCallback;
+    public static Function1<? super Bitmap, Unit> bitmapCallback;
 }

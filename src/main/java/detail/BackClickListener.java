@@ -1,0 +1,20 @@
+package detail;
+
+import android.app.Activity;
+import android.view.View;
+
+/**
+ * A back button: closes its screen as the back key does.
+ */
+public class BackClickListener implements View.OnClickListener {
+    private final Activity activity;
+
+    public BackClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,8 @@
+package detail;
+
+/**
+ * Which saved images EditorViewModel.getImages lists.
+ */
+public enum ImageSource {
+    ALL
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the TouchImageView library, which no registry here serves: a plain ImageView that the
+ * saved-image screen inflates; it does no pinch zoom.
+ */
+package com.ortiz.touchview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class TouchImageView extends ImageView {
+
+    public TouchImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
