@@ -32,15 +32,17 @@ public final class CutOutController {
         canvas.drawPath(selection, new Paint());
         int[] mask = new int[area.width() * area.height()];
         cut.getPixels(mask, 0, area.width(), 0, 0, area.width(), area.height());
+        boolean covered = false;
         for (int pixel : mask) {
-            if (pixel != 0) {
-                Paint paint = new Paint();
-                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-                canvas.drawBitmap(source, 0, 0, paint);
-                return cut;
-            }
+            covered |= pixel != 0;
         }
-        cut.recycle();
-        return null;
+        if (!covered) {
+            cut.recycle();
+            return null;
+        }
+        Paint paint = new Paint();
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(source, 0, 0, paint);
+        return cut;
     }
 }

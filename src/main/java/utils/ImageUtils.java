@@ -47,7 +47,7 @@ public final class ImageUtils {
             if (bitmap != null) {
                 return bitmap;
             }
-        } catch (IOException | SecurityException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         onError.invoke();
