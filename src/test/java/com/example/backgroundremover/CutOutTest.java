@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import com.example.backgroundremover.views.cutout.CutOutActivity;
@@ -16,6 +17,7 @@ import com.example.backgroundremover.views.imageeditor.ImageEditorActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import utils.BitmapHolder;
@@ -48,7 +50,7 @@ public class CutOutTest {
     }
 
     @Test
-    public void freeHandLoopCutsInsideAndDetailSaveHandsItToEditor() {
+    public void freeHandLoopCutsInsideAndDetailKeepsItWhenRecreatedAndSaveHandsItToEditor() {
         CutOutActivity cutOut = cutOut(3);
         Screens.drag(cutOut.cutView, 50, 50, 150, 50, 50, 150);
         Bitmap cut = CutOutActivity.cutBitmap;
@@ -58,7 +60,9 @@ public class CutOutTest {
         assertEquals("outside the loop", 0, Color.alpha(cut.getPixel(90, 90)));
         assertTrue(cutOut.isFinishing());
 
-        CuttingDetailActivity detail = Screens.next(cutOut, CuttingDetailActivity.class);
+        CuttingDetailActivity detail = Robolectric.buildActivity(CuttingDetailActivity.class,
+                shadowOf(cutOut).getNextStartedActivity()).setup().recreate().get();
+        assertTrue(cut.sameAs(((BitmapDrawable) detail.getBinding().ivCutImgView2.getDrawable()).getBitmap()));
         detail.getBinding().ivSaveId.performClick();
         assertTrue(detail.isFinishing());
         assertTrue(BitmapHolder.bitmap.sameAs(cut));

@@ -18,6 +18,7 @@ import hover.HoverView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import utils.BitmapHolder;
@@ -130,5 +131,11 @@ public class EraserMagicTest {
         magic.getBinding().ivSaveId.performClick();
         assertTrue(magic.isFinishing());
         assertEquals(0, Color.alpha(BitmapHolder.bitmap.getPixel(250, 80)));
+    }
+
+    @Test
+    public void magicOpenedWithNoImageClosesWithoutCrash() {
+        BitmapHolder.bitmap = null;
+        Robolectric.buildActivity(MagicActivity.class).setup().destroy();
     }
 }

@@ -119,12 +119,14 @@ public final class CuttingDetailActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // This screen, not CutOutActivity, recycles the static cutBitmap it displayed.
+        // When it closes, this screen, not CutOutActivity, recycles the static cutBitmap it
+        // displayed and clears the field; a screen only recreated, as on rotation, shows it again.
         super.onDestroy();
         Bitmap bitmap2;
-        if (CutOutActivity.cutBitmap != null) {
+        if (isFinishing() && CutOutActivity.cutBitmap != null) {
             bitmap2 = CutOutActivity.cutBitmap;
             bitmap2.recycle();
+            CutOutActivity.cutBitmap = null;
         }
     }
 

@@ -112,10 +112,10 @@ class ImageEditorActivity : BaseActivity() {
                     val size: Double = when (mUri.scheme) {
                         ContentResolver.SCHEME_CONTENT -> {
                             try {
-                                // The size is what available() reports for the opened stream. A
-                                // null stream or any exception gives 0.0.
+                                // The size is what available() reports for the opened stream,
+                                // which is then closed. A null stream or any exception gives 0.0.
                                 this@ImageEditorActivity.contentResolver.openInputStream(mUri)
-                                    ?.available()?.toDouble() ?: 0.0
+                                    ?.use { it.available().toDouble() } ?: 0.0
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 0.0

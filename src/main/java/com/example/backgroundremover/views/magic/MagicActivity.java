@@ -307,12 +307,14 @@ public final class MagicActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // Recycles the current scaled bitmap, so nothing may draw it afterwards. getMagicBitmap
-        // throws here if no bitmap was ever set.
+        // Recycles the current scaled bitmap, so nothing may draw it afterwards. magicBitmap stays
+        // null when BitmapHolder held no bitmap at onCreate, so there is nothing to recycle.
         super.onDestroy();
 
         // Recycle the Bitmap to free memory
-        getMagicBitmap().recycle();
+        if (this.magicBitmap != null) {
+            getMagicBitmap().recycle();
+        }
     }
 
     /**
@@ -360,7 +362,6 @@ public final class MagicActivity extends BaseActivity {
      */
     public final void selectMagicTool() {
         MagicActivityBinding binding = getBinding();
-        binding.includeBgMagic.clRemoveRestore.setSelected(true);
         HoverView hoverView = this.mHoverView;
         if (hoverView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
@@ -369,6 +370,7 @@ public final class MagicActivity extends BaseActivity {
         hoverView.setMode(2);
         deselectToolViews();
         resetMagicThreshold();
+        binding.includeBgMagic.clRemoveRestore.setSelected(true);
 
         binding.includeBgMagic.clRemoveMagicTool.setBackgroundResource(R.drawable.bg_markup_tools_selected);
         ((ConstraintLayout) binding.includeBgMagic.clRemoveMagic).setBackgroundResource(R.drawable.bg_markup_tools_unselected);
