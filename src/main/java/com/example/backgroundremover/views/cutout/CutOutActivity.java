@@ -15,11 +15,11 @@ import com.backgrounderaser.rappidtech.R;
 
 import androidx.viewbinding.ViewBindings;
 
-import u1.CutOutController;
-import u1.CutView;
+import cutout.CutOutController;
+import cutout.CutView;
 
-import v1.ActivityCutOutBinding;
-import v1.LlViewOutBinding;
+import com.backgrounderaser.rappidtech.databinding.ActivityCutOutBinding;
+import com.backgrounderaser.rappidtech.databinding.LlViewOutBinding;
 
 import utils.BitmapHolder;
 
@@ -28,8 +28,8 @@ import kotlin.Lazy;
 import androidx.core.content.ContextCompat;
 
 import detail.BackClickListener;
-import y1.FreeHandClickListener;
-import y1.RectangleCuttingClickListener;
+import cutoutactions.FreeHandClickListener;
+import cutoutactions.RectangleCuttingClickListener;
 
 public final class CutOutActivity extends BaseActivity {
     public Bitmap workBitmap;
@@ -47,7 +47,7 @@ public final class CutOutActivity extends BaseActivity {
      * Built on the first getBinding() call, not in the constructor, because getLayoutInflater()
      * needs the activity's window, which does not exist while the constructor runs.
      */
-    public final Lazy<v1.ActivityCutOutBinding> bindingLazy;
+    public final Lazy<ActivityCutOutBinding> bindingLazy;
 
     public CutOutActivity(){
         // Inflates activity_cut_out and binds its views, failing on the first missing one

@@ -22,13 +22,13 @@ import androidx.viewbinding.ViewBindings;
 
 import kotlin.LazyKt;
 
-import v1.ActivityCuttingDetailBinding;
+import com.backgrounderaser.rappidtech.databinding.ActivityCuttingDetailBinding;
 
 import kotlin.Lazy;
 
 import kotlin.Unit;
 
-import z1.ActionClickListener;
+import detail.ActionClickListener;
 
 /**
  * Shows the static CutOutActivity.cutBitmap with a back button and a save button.
@@ -39,7 +39,7 @@ public final class CuttingDetailActivity extends BaseActivity {
      * Static, so a value set here is shared by all instances and outlives any one of them.
      */
     public static Function1<? super Bitmap, Unit> onCutResult;
-    public final Lazy<v1.ActivityCuttingDetailBinding> bindingLazy;
+    public final Lazy<ActivityCuttingDetailBinding> bindingLazy;
 
     public CuttingDetailActivity(){
         super();

@@ -1,4 +1,4 @@
-package y1;
+package cutoutactions;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.backgrounderaser.rappidtech.R;
 import com.example.backgroundremover.views.cutout.CutOutActivity;
 
-import v1.LlViewOutBinding;
+import com.backgrounderaser.rappidtech.databinding.LlViewOutBinding;
 
 /**
  * The free hand tool button: the finger draws the selection.

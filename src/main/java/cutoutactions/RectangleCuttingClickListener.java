@@ -1,4 +1,4 @@
-package y1;
+package cutoutactions;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package u1;
+package cutout;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;

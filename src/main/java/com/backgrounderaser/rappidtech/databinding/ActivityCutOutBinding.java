@@ -1,4 +1,4 @@
-package v1;
+package com.backgrounderaser.rappidtech.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;

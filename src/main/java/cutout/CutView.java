@@ -1,4 +1,4 @@
-package u1;
+package cutout;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;

@@ -1,4 +1,4 @@
-package z1;
+package detail;
 
 import android.view.View;
 

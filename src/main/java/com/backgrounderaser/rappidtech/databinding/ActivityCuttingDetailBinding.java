@@ -1,4 +1,4 @@
-package v1;
+package com.backgrounderaser.rappidtech.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
