@@ -184,9 +184,8 @@ public final class CutOutActivity extends BaseActivity {
     public final void initCutView() {
         ActivityCutOutBinding activityCutOutBinding = this.getBinding();
         cutView = new CutView(this, this.workBitmap);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height following the
-        // view's content.
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(-1, -2);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
         activityCutOutBinding.clMainCutImage.addView(cutView, params);
         ((View) activityCutOutBinding.llViewOut.viewFreeHand).setBackgroundResource(R.drawable.bg_markup_tools_selected);
         ((View) activityCutOutBinding.llViewOut.viewRectangleCutting).setBackgroundResource(R.drawable.bg_markup_tools_unselected);

@@ -1,6 +1,7 @@
 package com.example.backgroundremover.views.dashboardactivity;
 
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -121,9 +122,8 @@ public final class DashboardActivity extends BaseActivity {
 
     // Asks for storage access, or reports success right away when it is already granted.
     public static final void requestStoragePermission(DashboardActivity activity) {
-        // Only the read permission decides whether to ask. Any result other than 0 counts as not
-        // granted.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        // Only the read permission decides whether to ask.
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             Log.d("TAG", "Request Permissions");
             // Read and write are requested together; the answer arrives through the handler
             // registered with index 0, not through this method.

@@ -167,8 +167,7 @@ public final class EraserActivity extends BaseActivity {
 
     // Switches the hover view to erasing and highlights the eraser tool.
     public final void selectEraseMode() {
-        int eraseMode = HoverView.ERASE_MODE;
-        this.mHoverView.setMode(0);
+        this.mHoverView.setMode(HoverView.ERASE_MODE);
         // The two tools swap selected and unselected backgrounds, icon tints and text colours; any
         // handler that selects the other tool must set the opposite pair.
         getBinding().includeBgEraser.clEraserTool.setBackgroundResource(R.drawable.bg_markup_tools_selected);
@@ -247,8 +246,7 @@ public final class EraserActivity extends BaseActivity {
             this.mHoverView.setLayoutParams(new ViewGroup.LayoutParams(this.viewWidth, this.viewHeight));
             ViewGroup imageContainer = getBinding().clMainLayout;
             imageContainer.addView(this.mHoverView);
-            int eraseMode = HoverView.ERASE_MODE;
-            this.mHoverView.setMode(0);
+            this.mHoverView.setMode(HoverView.ERASE_MODE);
             this.mHoverView.setEraseOffset(50);
             // The seek bar is wired only when a bitmap exists.
             binding.includeBgEraser.eraserSize.setOnSeekBarChangeListener(new EraserSeekBarListener(this));

@@ -110,7 +110,7 @@ public final class ShowEditorImages extends BaseActivity {
         // Index into the list from getImages, defaulting to 0 when the extra is absent. It must
         // lie inside that list, otherwise get() below throws IndexOutOfBoundsException, as it does
         // for any index on an empty list.
-        this.selectedIndex = getIntent().getIntExtra("EditedImages", 0);
+        this.selectedIndex = getIntent().getIntExtra("EditedImages", DEFAULT_INDEX);
         EditorViewModel editorViewModel = this.viewModel;
         if (editorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

@@ -276,7 +276,7 @@ public final class MagicActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
                 throw null;
             }
-            hoverView.setMode(2);
+            hoverView.setMode(HoverView.MAGIC_MODE);
             hoverView = this.mHoverView;
             if (hoverView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
@@ -367,7 +367,7 @@ public final class MagicActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
             throw null;
         }
-        hoverView.setMode(2);
+        hoverView.setMode(HoverView.MAGIC_MODE);
         deselectToolViews();
         resetMagicThreshold();
         binding.includeBgMagic.clRemoveRestore.setSelected(true);
