@@ -157,7 +157,6 @@ public final class CutOutActivity extends BaseActivity {
         // The first getBinding() call inflates the layout; later calls return the same instance,
         // so the views wired below are the ones shown.
         setContentView(this.getBinding().root);
-        this.getBinding();
         if (BitmapHolder.bitmap != null) {
             // Works on a new mutable ARGB_8888 copy, so edits stay off the shared BitmapHolder
             // bitmap; copy can return null, hence the check.
@@ -173,7 +172,7 @@ public final class CutOutActivity extends BaseActivity {
         ActivityCutOutBinding activityCutOutBinding = this.getBinding();
         activityCutOutBinding.ivBackBtn.setOnClickListener(new BackClickListener(this));
         activityCutOutBinding.llViewOut.clRectangleCutting.setOnClickListener(new RectangleCuttingClickListener(this));
-        ((ConstraintLayout) activityCutOutBinding.llViewOut.clFreeHand).setOnClickListener(new FreeHandClickListener(this));
+        activityCutOutBinding.llViewOut.clFreeHand.setOnClickListener(new FreeHandClickListener(this));
     }
 
     /**
@@ -187,12 +186,12 @@ public final class CutOutActivity extends BaseActivity {
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.WRAP_CONTENT);
         activityCutOutBinding.clMainCutImage.addView(cutView, params);
-        ((View) activityCutOutBinding.llViewOut.viewFreeHand).setBackgroundResource(R.drawable.bg_markup_tools_selected);
-        ((View) activityCutOutBinding.llViewOut.viewRectangleCutting).setBackgroundResource(R.drawable.bg_markup_tools_unselected);
+        activityCutOutBinding.llViewOut.viewFreeHand.setBackgroundResource(R.drawable.bg_markup_tools_selected);
+        activityCutOutBinding.llViewOut.viewRectangleCutting.setBackgroundResource(R.drawable.bg_markup_tools_unselected);
         ImageView toolIcon = activityCutOutBinding.llViewOut.ivFreeHand;
         int color = ContextCompat.getColor(this, R.color.white);
         toolIcon.setColorFilter(color);
-        toolIcon = (ImageView) activityCutOutBinding.llViewOut.ivRectangleCutting;
+        toolIcon = activityCutOutBinding.llViewOut.ivRectangleCutting;
         color = ContextCompat.getColor(this, R.color.line_color);
         toolIcon.setColorFilter(color);
     }
@@ -222,6 +221,6 @@ public final class CutOutActivity extends BaseActivity {
      * Every call returns the same lazily built binding; only the first call inflates the layout.
      */
     public final ActivityCutOutBinding getBinding() {
-        return (ActivityCutOutBinding) this.bindingLazy.getValue();
+        return this.bindingLazy.getValue();
     }
 }

@@ -122,10 +122,8 @@ public final class CuttingDetailActivity extends BaseActivity {
         // When it closes, this screen, not CutOutActivity, recycles the static cutBitmap it
         // displayed and clears the field; a screen only recreated, as on rotation, shows it again.
         super.onDestroy();
-        Bitmap bitmap2;
         if (isFinishing() && CutOutActivity.cutBitmap != null) {
-            bitmap2 = CutOutActivity.cutBitmap;
-            bitmap2.recycle();
+            CutOutActivity.cutBitmap.recycle();
             CutOutActivity.cutBitmap = null;
         }
     }
@@ -134,6 +132,6 @@ public final class CuttingDetailActivity extends BaseActivity {
      * Every call returns the same lazily built binding; only the first call inflates the layout.
      */
     public final ActivityCuttingDetailBinding getBinding() {
-        return (ActivityCuttingDetailBinding) this.bindingLazy.getValue();
+        return this.bindingLazy.getValue();
     }
 }

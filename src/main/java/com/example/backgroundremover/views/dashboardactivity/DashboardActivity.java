@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Lambda;
  * those listeners use.
  */
 public final class DashboardActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public final Lazy bindingDelegate;
     public final ActivityResultLauncher<String[]> storagePermissionLauncher;
     public ActivityResultLauncher<String> contentLauncher;
@@ -53,10 +53,6 @@ public final class DashboardActivity extends BaseActivity {
     public Uri imageUri;
     public Uri photoUri;
     public Function1<? super Boolean, Unit> onPermissionResult;
-
-    static {
-        DEFAULT_VALUE = 0;
-    }
 
     public final class HomeBindingFactory extends Lambda implements Function0 {
 

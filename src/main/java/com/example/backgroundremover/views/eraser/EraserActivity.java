@@ -172,8 +172,7 @@ public final class EraserActivity extends BaseActivity {
         // handler that selects the other tool must set the opposite pair.
         getBinding().includeBgEraser.clEraserTool.setBackgroundResource(R.drawable.bg_markup_tools_selected);
         getBinding().includeBgEraser.clUnEraser.setBackgroundResource(R.drawable.bg_markup_tools_unselected);
-        ImageView imageView = getBinding().includeBgEraser.ivEraserTools;
-        imageView.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        getBinding().includeBgEraser.ivEraserTools.setColorFilter(ContextCompat.getColor(this, R.color.white));
         getBinding().includeBgEraser.ivUnEraserTools.setColorFilter(ContextCompat.getColor(this, R.color.line_color));
         getBinding().includeBgEraser.tvEraserMagic.setTextColor(ContextCompat.getColor(this, R.color.tool_bar_color));
         getBinding().includeBgEraser.tvUnEraser.setTextColor(ContextCompat.getColor(this, R.color.line_color));
