@@ -15,10 +15,6 @@ import com.ortiz.touchview.TouchImageView;
 
 import base.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
-
-import com.example.backgroundremover.views.imagedetail.ShowEditorImagesBinding;
-
 import kotlin.LazyKt;
 
 import detail.BackClickListener;
@@ -111,12 +107,7 @@ public final class ShowEditorImages extends BaseActivity {
         // lie inside that list, otherwise get() below throws IndexOutOfBoundsException, as it does
         // for any index on an empty list.
         this.selectedIndex = getIntent().getIntExtra("EditedImages", DEFAULT_INDEX);
-        EditorViewModel editorViewModel = this.viewModel;
-        if (editorViewModel == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
-            throw null;
-        }
-        this.editedImages = editorViewModel.getImages(ImageSource.ALL);
+        this.editedImages = this.viewModel.getImages(ImageSource.ALL);
         // The chosen image is loaded from its file path as a file Uri.
         Uri uri = Uri.fromFile(new File(this.editedImages.get(this.selectedIndex).path));
         if (uri != null) {

@@ -21,7 +21,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 
 import databinding.IncludeBgMagicBinding;
-import com.example.backgroundremover.views.magic.MagicActivityBinding;
 
 import kotlin.LazyKt;
 
@@ -230,14 +229,14 @@ public final class MagicActivity extends BaseActivity {
             this.density = screenDensity;
             // The bars are fixed dp sizes converted to pixels; at density 3.0, 115 dp gives 345 px
             // and 120 dp gives 360 px.
-            this.bottomBarHeight = (int) (((double) 115) * screenDensity);
-            this.headerHeight = (int) (((double) 120) * this.density);
+            this.bottomBarHeight = (int) (115 * screenDensity);
+            this.headerHeight = (int) (120 * this.density);
             this.screenWidth = this.getResources().getDisplayMetrics().widthPixels;
             // The canvas is the height left between the two bars; a 2400 px tall screen at density
             // 3.0 leaves 2400 - 345 - 360 = 1695 px.
             this.canvasHeight = (this.getResources().getDisplayMetrics().heightPixels - this.bottomBarHeight) - this.headerHeight;
-            this.canvasAspectRatio = ((double) this.canvasHeight) / ((double) this.screenWidth);
-            this.bitmapAspectRatio = ((double) this.getMagicBitmap().getHeight()) / ((double) this.getMagicBitmap().getWidth());
+            this.canvasAspectRatio = (double) this.canvasHeight / this.screenWidth;
+            this.bitmapAspectRatio = (double) this.getMagicBitmap().getHeight() / this.getMagicBitmap().getWidth();
 
             // fit the bitmap to the canvas width or height, keeping its aspect ratio
             boolean fitsWidth = this.bitmapAspectRatio < this.canvasAspectRatio;
@@ -246,48 +245,30 @@ public final class MagicActivity extends BaseActivity {
             // about 1.57), a 1000 x 1000 bitmap (ratio 1.0) becomes 1080 x 1080.
             if (fitsWidth) {
                 this.bitmapWidth = this.screenWidth;
-                this.bitmapHeight = (int) (((double) this.getMagicBitmap().getHeight()) / ((double) this.getMagicBitmap().getWidth()) * ((double) this.bitmapWidth));
+                this.bitmapHeight = (int) ((double) this.getMagicBitmap().getHeight() / this.getMagicBitmap().getWidth() * this.bitmapWidth);
             } else {
                 // Example: a 1000 x 2000 bitmap (ratio 2.0) on the same canvas becomes 1695 tall
                 // and 1695 * 0.5 = 847.5 wide, truncated to 847.
                 this.bitmapHeight = this.canvasHeight;
-                this.bitmapWidth = (int) (((double) this.getMagicBitmap().getWidth()) / ((double) this.getMagicBitmap().getHeight()) * ((double) this.bitmapHeight));
+                this.bitmapWidth = (int) ((double) this.getMagicBitmap().getWidth() / this.getMagicBitmap().getHeight() * this.bitmapHeight);
             }
             // Filtering is off, so pixels are sampled rather than blended when scaling. The scaled
             // bitmap then replaces the copy as magicBitmap.
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(this.getMagicBitmap(), this.bitmapWidth, this.bitmapHeight, false);
-            Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(magicBitmap, bmWidth, bmHeight, false)");
             this.setMagicBitmap(createScaledBitmap);
             // HoverView receives both the bitmap size and the canvas size; the bitmap fills the
             // canvas in one dimension and may be smaller in the other.
             this.mHoverView = new HoverView(this, this.getMagicBitmap(), this.bitmapWidth, this.bitmapHeight, this.screenWidth, this.canvasHeight);
-            HoverView hoverView = this.mHoverView;
             // The view's layout size matches the canvas size passed to the constructor.
-            hoverView.setLayoutParams(new ViewGroup.LayoutParams(this.screenWidth, this.canvasHeight));
-            hoverView = this.mHoverView;
-            // mHoverView was assigned just above, so these checks cannot fire here.
-            if (hoverView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
-                throw null;
-            }
-            binding.clMainLayout.addView(hoverView);
-            hoverView = this.mHoverView;
-            if (hoverView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
-                throw null;
-            }
-            hoverView.setMode(HoverView.MAGIC_MODE);
-            hoverView = this.mHoverView;
-            if (hoverView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
-                throw null;
-            }
-            hoverView.setEraseOffset(70);
+            this.mHoverView.setLayoutParams(new ViewGroup.LayoutParams(this.screenWidth, this.canvasHeight));
+            binding.clMainLayout.addView(this.mHoverView);
+            this.mHoverView.setMode(HoverView.MAGIC_MODE);
+            this.mHoverView.setEraseOffset(70);
             // Tool containers are cleared and the threshold set to 0 before the seek bar listener
             // is attached, so this reset is not reported to the listener.
             deselectToolViews();
             resetMagicThreshold();
-            ((SeekBar) binding.includeBgMagic.magicSize).setOnSeekBarChangeListener(new MagicSeekBarListener(this));
+            binding.includeBgMagic.magicSize.setOnSeekBarChangeListener(new MagicSeekBarListener(this));
             this.selectMagicTool();
         }
         // Listeners are attached whether or not a bitmap was held.
@@ -295,7 +276,7 @@ public final class MagicActivity extends BaseActivity {
         binding2.ivBackBtn.setOnClickListener(new BackClickListener(this));
         binding2.ivSaveId.setOnClickListener(new SaveClickListener(this));
         binding2.includeBgMagic.clRemoveRestore.setOnClickListener(new RemoveToolClickListener(this));
-        ((ConstraintLayout) binding2.includeBgMagic.clRestoreMagic).setOnClickListener(new RestoreToolClickListener(this));
+        binding2.includeBgMagic.clRestoreMagic.setOnClickListener(new RestoreToolClickListener(this));
     }
 
 
@@ -323,7 +304,7 @@ public final class MagicActivity extends BaseActivity {
     public final void deselectToolViews() {
         MagicActivityBinding binding = getBinding();
         binding.includeBgMagic.clRemoveRestore.setSelected(false);
-        ((ConstraintLayout) binding.includeBgMagic.clRestoreMagic).setSelected(false);
+        binding.includeBgMagic.clRestoreMagic.setSelected(false);
     }
 
     /**
@@ -331,7 +312,7 @@ public final class MagicActivity extends BaseActivity {
      * only run after onCreate has created it.
      */
     public final void resetMagicThreshold() {
-        ((SeekBar) getBinding().includeBgMagic.magicSize).setProgress(0);
+        getBinding().includeBgMagic.magicSize.setProgress(0);
         HoverView hoverView = this.mHoverView;
         if (hoverView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mHoverView");
@@ -373,10 +354,9 @@ public final class MagicActivity extends BaseActivity {
         binding.includeBgMagic.clRemoveRestore.setSelected(true);
 
         binding.includeBgMagic.clRemoveMagicTool.setBackgroundResource(R.drawable.bg_markup_tools_selected);
-        ((ConstraintLayout) binding.includeBgMagic.clRemoveMagic).setBackgroundResource(R.drawable.bg_markup_tools_unselected);
-        ImageView imageView = binding.includeBgMagic.ivRemoveMagicTools;
-        imageView.setColorFilter(ContextCompat.getColor(this, R.color.white));
-        ((ImageView) binding.includeBgMagic.ivRestoreMagicTools).setColorFilter(ContextCompat.getColor(this, R.color.line_color));
+        binding.includeBgMagic.clRemoveMagic.setBackgroundResource(R.drawable.bg_markup_tools_unselected);
+        binding.includeBgMagic.ivRemoveMagicTools.setColorFilter(ContextCompat.getColor(this, R.color.white));
+        binding.includeBgMagic.ivRestoreMagicTools.setColorFilter(ContextCompat.getColor(this, R.color.line_color));
         binding.includeBgMagic.tvRemoveMagic.setTextColor(ContextCompat.getColor(this, R.color.tool_bar_color));
         binding.includeBgMagic.tvRestoreMagic.setTextColor(ContextCompat.getColor(this, R.color.line_color));
     }
