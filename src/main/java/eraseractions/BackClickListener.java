@@ -1,22 +1,13 @@
 package eraseractions;
 
-import android.view.View;
-
 import com.example.backgroundremover.views.eraser.EraserActivity;
 
 /**
- * The eraser's save button (ivSaveId): hands the edited bitmap to the editor and closes.
+ * The eraser's back button: closes it with no change.
  */
-public final class BackClickListener implements View.OnClickListener {
-    private final EraserActivity activity;
+public final class BackClickListener extends detail.BackClickListener {
 
     public BackClickListener(EraserActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onClick(View view) {
-        EraserActivity.bitmapCallback.invoke(activity.getEraserBitmap());
-        activity.finish();
+        super(activity);
     }
 }

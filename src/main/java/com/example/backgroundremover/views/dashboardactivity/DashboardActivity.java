@@ -27,7 +27,7 @@ import dashboardactions.ActivityResultHandler;
 import dashboardactions.CameraClickListener;
 import dashboardactions.CancelDialogListener;
 import dashboardactions.GalleryClickListener;
-import dashboardactions.SettingsClickListener;
+import dashboardactions.SavedImageClickListener;
 
 import dialog.SettingsDialogListener;
 
@@ -176,6 +176,6 @@ public final class DashboardActivity extends BaseActivity {
         HomeBinding homeBinding = (HomeBinding) this.bindingDelegate.getValue();
         homeBinding.cardViewPickImage.setOnClickListener(new GalleryClickListener(this));
         homeBinding.cardViewCamera.setOnClickListener(new CameraClickListener(this));
-        homeBinding.cardViewSavedImage.setOnClickListener(new SettingsClickListener(this));
+        homeBinding.cardViewSavedImage.setOnClickListener(new SavedImageClickListener(this));
     }
 }

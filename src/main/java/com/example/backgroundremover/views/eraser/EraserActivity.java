@@ -21,9 +21,9 @@ import binding.EraserToolBinding;
 import com.backgrounderaser.rappidtech.R;
 
 import eraseractions.BackClickListener;
-import eraseractions.EraserClickListener;
 import eraseractions.EraserSeekBarListener;
 import eraseractions.EraserToolClickListener;
+import eraseractions.SaveClickListener;
 
 import utils.BitmapHolder;
 
@@ -254,10 +254,10 @@ public final class EraserActivity extends BaseActivity {
         // These listeners are attached even when there was no bitmap, in which case mHoverView
         // stays null.
         EraserBinding clickBinding = getBinding();
-        clickBinding.ivBackBtn.setOnClickListener(new EraserClickListener(this));
+        clickBinding.ivBackBtn.setOnClickListener(new BackClickListener(this));
         clickBinding.includeBgEraser.clEraserToolParent.setOnClickListener(new EraserToolClickListener(this, 0));
         clickBinding.includeBgEraser.clUnEraserTool.setOnClickListener(new EraserToolClickListener(this, 1));
-        clickBinding.ivSaveId.setOnClickListener(new BackClickListener(this));
+        clickBinding.ivSaveId.setOnClickListener(new SaveClickListener(this));
     }
 
     /**

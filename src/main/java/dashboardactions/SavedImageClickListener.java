@@ -15,10 +15,10 @@ import utils.ImageUtils;
 /**
  * Saved image card: opens the newest saved image, the first of EditorViewModel's list.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class SavedImageClickListener implements View.OnClickListener {
     private final DashboardActivity activity;
 
-    public SettingsClickListener(DashboardActivity activity) {
+    public SavedImageClickListener(DashboardActivity activity) {
         this.activity = activity;
     }
 
